@@ -1,0 +1,5 @@
+package com.melvetro.net;
+
+public class UniHttpHelper {
+	
+}

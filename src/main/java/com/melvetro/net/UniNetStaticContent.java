@@ -1,0 +1,4 @@
+package com.melvetro.net;
+
+public class UniNetStaticContent {
+}

@@ -1,0 +1,35 @@
+package com.melvetro.unisdk.channel.huawei;
+
+import android.util.Log;
+
+import com.melvetro.unisdk.platform.UniListenerManager;
+import com.melvetro.unisdk.utils.UniErrCode;
+import com.huawei.hms.support.api.pay.PayResultInfo;
+
+final class HuaweiPayCallback implements com.huawei.android.hms.agent.pay.a.a_2 {
+    final HuaweiSdkManager manager;
+
+    HuaweiPayCallback( HuaweiSdkManager manager ) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void a( int retCode, Object bundle ) {
+        PayResultInfo resoultInfo = (PayResultInfo) bundle;
+        Log.i("HuaweiSdk", "HMSAgent.Pay, retCode: " + String.valueOf( retCode ) );
+
+        if ( retCode == 0 && resoultInfo != null) {
+            // Verify the pay result signature with the configured public key
+            if ( com.huawei.android.hms.agent.pay.c.a(resoultInfo, manager.payPublicKey) ) {
+                Log.i("HuaweiSdk", "HMSAgent.Pay, 111" );
+                UniListenerManager.getInstance().CallPayResult( "支付成功", UniErrCode.COMMON_SUCCESS );
+            } else {
+                Log.i("HuaweiSdk", "HMSAgent.Pay, 222" );
+                UniListenerManager.getInstance().CallPayResult( "支付失败，签名失败, retCode: " + String.valueOf( retCode ), UniErrCode.COMMON_SUCCESS );
+            }
+        } else {
+            Log.i("HuaweiSdk", "HMSAgent.Pay, 333" );
+            UniListenerManager.getInstance().CallPayResult( "支付失败, retCode: " + String.valueOf( retCode ), UniErrCode.COMMON_SUCCESS );
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.melvetro.unisdk.platform;
+
+import com.melvetro.unisdk.utils.UniSdkLog;
+
+final class JumpToForumTask implements Runnable {
+    final PlatformSdkProxy owner;
+
+    JumpToForumTask(PlatformSdkProxy owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        if (owner.loginSdk != null) {
+            UniSdkLog.d(owner.tag, "jumpToForum : \u8c03\u7528\u5e95\u5c42sdk");
+            owner.loginSdk.jumpToForum();
+            return;
+        }
+        UniSdkLog.w(owner.tag, "jumpToForum : _loginSdkManager = null. \u65e0\u6cd5\u8c03\u7528\u5e95\u5c42sdk,\u63a5\u53e3\u4e3a\u7a7a,\u8bf7\u68c0\u67e5\u914d\u7f6e\u6587\u4ef6");
+    }
+}

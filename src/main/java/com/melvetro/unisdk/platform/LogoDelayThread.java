@@ -1,0 +1,28 @@
+package com.melvetro.unisdk.platform;
+
+import android.app.Activity;
+
+import com.melvetro.unisdk.utils.UniSdkLog;
+
+final class LogoDelayThread extends Thread {
+    LogoDelayThread(final ShowLogoTask task, final Activity context) {
+        this.task = task;
+        this.activity = context;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            sleep(Long.valueOf(2000L).longValue());
+            // 新线程结束时执行UI线程的处理
+            activity.runOnUiThread(new LogoFinishTask(this));
+        } catch (final InterruptedException e) {
+            UniSdkLog.d(UniSdkManager.TAG, "showLogo : 新线程中处理出错");
+            e.printStackTrace();
+        }
+    }
+
+    private final Activity activity;
+
+    final ShowLogoTask task;
+}

@@ -1,0 +1,27 @@
+package com.melvetro.unisdk.platform;
+
+import com.melvetro.unisdk.data.UniGameData;
+import com.melvetro.unisdk.utils.UniErrCode;
+import com.melvetro.unisdk.utils.UniSdkLog;
+
+final class LogoutTask implements Runnable {
+
+	final PlatformSdkProxy platform;
+	private final UniGameData gameData;
+
+	LogoutTask(PlatformSdkProxy platform, UniGameData gameData) {
+		this.platform = platform;
+		this.gameData = gameData;
+	}
+
+	@Override public final void run() {
+		if(null!=this.platform.loginSdk) {
+			UniSdkLog.d(platform.tag, " logout : 调用底层sdk");
+			this.platform.loginSdk.logout(this.gameData);
+		} else {
+			UniSdkLog.w(platform.tag, "logout : _loginSdkManager = null. 无法调用底层sdk,接口为空,请检查配置文件");
+			UniListenerManager.getInstance().CallLogoutResult("config error", UniErrCode.UNI_CONFIG_ERR);
+
+		}
+	}
+}

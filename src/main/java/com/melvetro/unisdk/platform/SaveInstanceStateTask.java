@@ -1,0 +1,24 @@
+package com.melvetro.unisdk.platform;
+
+import android.os.Bundle;
+
+import com.melvetro.unisdk.utils.UniSdkLog;
+
+final class SaveInstanceStateTask implements Runnable {
+    final PlatformSdkProxy owner;
+    private final Bundle bundle;
+
+    SaveInstanceStateTask(PlatformSdkProxy owner, Bundle bundle) {
+        this.owner = owner;
+        this.bundle = bundle;
+    }
+
+    public final void run() {
+        if (owner.loginSdk != null) {
+            UniSdkLog.d(owner.tag, " onSaveInstanceState : \u8c03\u7528\u5e95\u5c42sdk");
+            owner.loginSdk.onSaveInstanceState(this.bundle);
+            return;
+        }
+        UniSdkLog.w(owner.tag, "logout : _loginSdkManager = null. \u65e0\u6cd5\u8c03\u7528\u5e95\u5c42sdk,\u63a5\u53e3\u4e3a\u7a7a,\u8bf7\u68c0\u67e5\u914d\u7f6e\u6587\u4ef6");
+    }
+}
