@@ -8,6 +8,7 @@ import com.melvetro.unisdk.utils.UniSdkLog;
 import com.melvetro.unisdk.utils.UniSdkStaticContent;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -59,7 +60,7 @@ public class WebTask extends AsyncTask<String, Void, String> {
 		mListener = listener;
 	}
 
-	public boolean addPart(Map<String, String> mapParams) {
+	public boolean addPart(Map<String, String> mapParams) throws UnsupportedEncodingException {
 		if (mapParams == null || mapParams.size() <= 0) {
 			return false;
 		}

@@ -1,5 +1,7 @@
 package com.melvetro.unisdk.mirco;
 
+import com.melvetro.unisdk.utils.UniSdkLog;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,7 +17,7 @@ public class JavaScriptCallback {
     }
 
     public void invoke(String method, String msg, int code) {
-        LogUtils.d("JavaScriptCallback", "invoke " + method);
+        UniSdkLog.d("JavaScriptCallback", "invoke " + method);
         mCallback.invoke(method, msg, code);
     }
 
@@ -25,7 +27,7 @@ public class JavaScriptCallback {
 
 
     public void initCallback(String msg, int code) {
-        LogUtils.d("JavaScriptCallback", "invoke initCallback");
+        UniSdkLog.d("JavaScriptCallback", "invoke initCallback");
         invoke("initCallback", msg, code);
     }
 

@@ -13,6 +13,7 @@ import com.melvetro.unisdk.listener.UniLoginCallback;
 import com.melvetro.unisdk.listener.UniLogoutCallback;
 import com.melvetro.unisdk.listener.UniPayCallback;
 import com.melvetro.unisdk.platform.UniListenerManager;
+import com.melvetro.unisdk.utils.UniSdkLog;
 import com.melvetro.unisdk.utils.UniSdkStaticContent;
 import com.ralnorix.deviceid.DeviceID;
 
@@ -48,15 +49,15 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
         UniSdkOpenApi.GetInstance().UniInit(mContext, new UniInitCallback() {
             @Override
             public void OnInitCallback(String msg, int code) {
-                LogUtils.i(TAG, " UniInit callback");
-                LogUtils.i(TAG, "msg = " + msg + ", resultCode = " + code);
+                UniSdkLog.i(TAG, " UniInit callback");
+                UniSdkLog.i(TAG, "msg = " + msg + ", resultCode = " + code);
                 mJavaScriptCallback.initCallback(msg, code);
             }
         }, new UniLogoutCallback() {
             @Override
             public void OnLogoutCallback(String msg, int code) {
-                LogUtils.i(TAG, " logout callback");
-                LogUtils.i(TAG, "msg = " + msg + ", resultCode = " + code);
+                UniSdkLog.i(TAG, " logout callback");
+                UniSdkLog.i(TAG, "msg = " + msg + ", resultCode = " + code);
                 mJavaScriptCallback.logoutCallback(msg, code);
             }
         });
@@ -65,8 +66,8 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     public UniLoginCallback uniLoginCallback = new UniLoginCallback() {
         @Override
         public void OnLoginCallback(String msg, int code) {
-            LogUtils.i(TAG, " UniLogin callback");
-            LogUtils.i(TAG, "msg = " + msg + ", resultCode = " + code);
+            UniSdkLog.i(TAG, " UniLogin callback");
+            UniSdkLog.i(TAG, "msg = " + msg + ", resultCode = " + code);
             mJavaScriptCallback.loginCallback(msg, code);
         }
     };
@@ -74,14 +75,14 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @Override
     @JavascriptInterface
     public void login() {
-        LogUtils.d(TAG, "login");
+        UniSdkLog.d(TAG, "login");
         UniSdkOpenApi.GetInstance().UniLogin(uniLoginCallback);
     }
 
     @Override
     @JavascriptInterface
     public void pay(String orderInfo, String gameData) {
-        LogUtils.i(TAG, " pay orderInfo:" + orderInfo + "gameData: " + gameData);
+        UniSdkLog.i(TAG, " pay orderInfo:" + orderInfo + "gameData: " + gameData);
         int amount = 0;
         String productId = "";
         String productName = "";
@@ -134,7 +135,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @Override
     @JavascriptInterface
     public void logout(String gameData) {
-        LogUtils.i(TAG, " logout gameData: " + gameData);
+        UniSdkLog.i(TAG, " logout gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().UniLogout(mGameData);
     }
@@ -142,7 +143,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @Override
     @JavascriptInterface
     public void exit(String gameData) {
-        LogUtils.i(TAG, " exit gameData: " + gameData);
+        UniSdkLog.i(TAG, " exit gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().UniExit(mGameData);
     }
@@ -150,7 +151,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @Override
     @JavascriptInterface
     public void enterGame(String gameData) {
-        LogUtils.i(TAG, " enterGame gameData: " + gameData);
+        UniSdkLog.i(TAG, " enterGame gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().onEnterGame(mGameData);
     }
@@ -158,7 +159,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @Override
     @JavascriptInterface
     public void createRole(String gameData) {
-        LogUtils.i(TAG, " createRole gameData: " + gameData);
+        UniSdkLog.i(TAG, " createRole gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().onCreatRole(mGameData);
     }
@@ -166,7 +167,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @Override
     @JavascriptInterface
     public void levelUp(String gameData) {
-        LogUtils.i(TAG, " levelUp gameData: " + gameData);
+        UniSdkLog.i(TAG, " levelUp gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().onLevelUp(mGameData);
     }
@@ -174,7 +175,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @Override
     @JavascriptInterface
     public void exitGame(String gameData) {
-        LogUtils.i(TAG, " exitGame gameData: " + gameData);
+        UniSdkLog.i(TAG, " exitGame gameData: " + gameData);
         parseGameData(gameData);
         UniSdkOpenApi.GetInstance().onExitGame(mGameData);
     }
@@ -275,7 +276,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
             mGameData.setData("nexusname",nexusname);
 
         } catch (Exception e) {
-            LogUtils.d(TAG, "parseGameData fail");
+            UniSdkLog.d(TAG, "parseGameData fail");
             e.printStackTrace();
         }
     }

@@ -87,7 +87,7 @@ public class ConfigLoader {
 		}
 
 		if (isOk) {
-			Map<String,String> loginConfig = JsonMapParser.toMap(loginData);
+			Map<String,String> loginConfig = JsonMapParser.parseJsonToMap(loginData);
 			Log.i("UniSdk", "map === " + loginConfig.toString());
 			LoginSdkConfig.getInstance().setMap(loginConfig);
 
@@ -108,7 +108,7 @@ public class ConfigLoader {
 			UniSdkLog.d(TAG, "setPaySdkData: 开始设置PaySdkConfig");
 			JSONObject data = paySdkArray;
 			data.length();
-			Map<String,String> payData = JsonMapParser.toMap(data);
+			Map<String,String> payData = JsonMapParser.parseJsonToMap(data);
 			PaySdkConfig.getInstance().setMap(payData);
 			UniSdkLog.d(TAG, "setPaySdkData : SdkConfigData=" + data.toString());
 

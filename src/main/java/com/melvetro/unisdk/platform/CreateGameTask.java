@@ -15,8 +15,8 @@ final class CreateGameTask implements Runnable {
 
     public final void run() {
         if (owner.loginSdk != null) {
-            UniSdkLog.d(owner.tag, " onDestroy : \u8c03\u7528\u5e95\u5c42sdk");
-            owner.loginSdk.onDestroy(this.activity);
+            UniSdkLog.d(owner.tag, " onCreateGame : \u8c03\u7528\u5e95\u5c42sdk");
+            owner.loginSdk.onCreateGame(this.activity);
             return;
         }
         UniSdkLog.w(owner.tag, "logout : _loginSdkManager = null. \u65e0\u6cd5\u8c03\u7528\u5e95\u5c42sdk,\u63a5\u53e3\u4e3a\u7a7a,\u8bf7\u68c0\u67e5\u914d\u7f6e\u6587\u4ef6");

@@ -1,5 +1,6 @@
 package com.melvetro.unisdk.platform;
 
+import com.melvetro.unisdk.listener.UniCertificationInfoCallback;
 import com.melvetro.unisdk.listener.UniExitCallback;
 import com.melvetro.unisdk.listener.UniIScreenImageCapturer;
 import com.melvetro.unisdk.listener.UniInitCallback;
@@ -21,6 +22,7 @@ public class UniListenerManager {
 	private UniPayCallback payListener = null; // 支付回调
 	private UniShowLogoCallback showLogoListener = null; // 显示logo回调
 	private UniIScreenImageCapturer iscreenImageCapturer = null; // 截屏
+	private UniCertificationInfoCallback certificationInfoListener = null; // 实名认证信息回调
 	
 	private UniListenerManager(){
 		
@@ -49,6 +51,9 @@ public class UniListenerManager {
 	}
 	public void CallShowLogoResult(String msg, int errCode){
 		this.showLogoListener.onShowLogoCallback(msg, errCode);
+	}
+	public void CallCertificationInfoCallback(int isAdult, int errCode) {
+		this.certificationInfoListener.OnCertificationInfoCallback(isAdult, errCode);
 	}
 	public UniExitCallback getExitListener() {
 		return exitListener;
@@ -92,6 +97,12 @@ public class UniListenerManager {
 	}
 	public UniIScreenImageCapturer getScreenImageCapturer() {
 		return iscreenImageCapturer;
+	}
+	public void setCertificationInfoListener(UniCertificationInfoCallback certificationInfoListener) {
+		this.certificationInfoListener = certificationInfoListener;
+	}
+	public UniCertificationInfoCallback getCertificationInfoListener() {
+		return certificationInfoListener;
 	}
 	
 	
