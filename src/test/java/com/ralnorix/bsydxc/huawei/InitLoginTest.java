@@ -106,18 +106,20 @@ public class InitLoginTest {
     }
 
     @Test
-    public void realNameCheckHintsOrStopsOnFailure() throws Exception {
+    public void realNameCheckStopsOnFailureOrHintsOnOldHuaweiId() throws Exception {
         Page page = initialized();
-        installHuaweiId(page, 30003299);
-        page.bridge.login();
-        page.await("loginCallback");
-        assertEquals("请到“华为帐号-个人信息-实名认证”页面进行实名认证", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(page.activity).getNextStartedActivityForResult());
-
         installHuaweiId(page, 30003300);
         HMSAgent.a_2.retCode = 1;
         page.bridge.login();
         page.await("loginCallback");
+        assertNull(shadowOf(page.activity).getNextStartedActivityForResult());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        installHuaweiId(page, 30003299);
+        HMSAgent.a_2.retCode = 0;
+        page.bridge.login();
+        page.await("loginCallback");
+        assertEquals("请到“华为帐号-个人信息-实名认证”页面进行实名认证", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page.activity).getNextStartedActivityForResult());
     }
 
