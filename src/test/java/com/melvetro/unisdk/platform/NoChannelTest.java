@@ -14,9 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NoChannelTest {
     @Test
     public void pageCallsWithoutChannelAnswerErrors() throws Exception {
-        Page page = new Page();
-        page.bridge.init();
-        page.await("initCallback");
+        Page page = Page.initialized();
         PlatformSdkProxy.getInstance().loginSdk = null;
         PlatformSdkProxy.getInstance().paySdk = null;
 

@@ -24,13 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InitLoginTest {
 
-    private static Page initialized() throws Exception {
-        Page page = new Page();
-        page.bridge.init();
-        page.await("initCallback");
-        return page;
-    }
-
     private static void installHuaweiId(Page page, int versionCode) {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.huawei.hwid";
@@ -72,7 +65,7 @@ public class InitLoginTest {
 
     @Test
     public void loginChecksPlayerWithBackend() throws Exception {
-        Page page = initialized();
+        Page page = Page.initialized();
         page.bridge.login();
         JSONObject answer = new JSONObject(page.await("loginCallback"));
         assertEquals(UniErrCode.COMMON_SUCCESS, answer.getInt("code"));
@@ -81,7 +74,7 @@ public class InitLoginTest {
 
     @Test
     public void loginFailsOnHmsOrBackendRefusal() throws Exception {
-        Page page = initialized();
+        Page page = Page.initialized();
         com.huawei.android.hms.agent.a.f.retCode = 7004;
         page.bridge.login();
         JSONObject answer = new JSONObject(page.await("loginCallback"));
@@ -96,7 +89,7 @@ public class InitLoginTest {
 
     @Test
     public void signInStartsCertificationPageForUncertifiedPlayer() throws Exception {
-        Page page = initialized();
+        Page page = Page.initialized();
         installHuaweiId(page, 30003300);
         page.bridge.login();
         page.await("loginCallback");
@@ -107,7 +100,7 @@ public class InitLoginTest {
 
     @Test
     public void realNameCheckStopsOnFailureOrHintsOnOldHuaweiId() throws Exception {
-        Page page = initialized();
+        Page page = Page.initialized();
         installHuaweiId(page, 30003300);
         HMSAgent.a_2.retCode = 1;
         page.bridge.login();

@@ -63,6 +63,14 @@ public class Page {
         bridge = (JavaScriptInterfaceImpl) shadowOf(webView).getJavascriptInterface(MainActivity.JS_INTERFACE_NAME);
     }
 
+    /** The app launched and the page's init answered. */
+    public static Page initialized() throws Exception {
+        Page page = new Page();
+        page.bridge.init();
+        page.await("initCallback");
+        return page;
+    }
+
     /** Waits for the page to get UniSDK.method(...) and gives its argument; the page is then blank again. */
     public String await(final String method) {
         final String prefix = "javascript:UniSDK." + method + "('";

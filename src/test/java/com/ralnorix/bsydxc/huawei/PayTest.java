@@ -17,9 +17,7 @@ public class PayTest {
 
     @Test
     public void payOrdersFromBackendThenBillsUnpaid() throws Exception {
-        Page page = new Page();
-        page.bridge.init();
-        page.await("initCallback");
+        Page page = Page.initialized();
         page.bridge.pay(Page.ORDER, Page.GAME_DATA);
         JSONObject answer = new JSONObject(page.await("payCallback"));
         assertEquals("支付失败, retCode: 30000", answer.getString("msg"));
@@ -33,9 +31,7 @@ public class PayTest {
 
     @Test
     public void paySignatureFailsAndBadGameDataIsIgnored() throws Exception {
-        Page page = new Page();
-        page.bridge.init();
-        page.await("initCallback");
+        Page page = Page.initialized();
         BILLING.retCode = 0;
         BILLING.result = new PayResultInfo();
         page.bridge.pay(Page.ORDER, Page.GAME_DATA);

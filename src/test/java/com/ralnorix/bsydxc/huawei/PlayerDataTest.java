@@ -30,13 +30,6 @@ import org.robolectric.shadows.ShadowProcess;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDataTest {
 
-    private static Page initialized() throws Exception {
-        Page page = new Page();
-        page.bridge.init();
-        page.await("initCallback");
-        return page;
-    }
-
     private static String reportedArea() {
         return com.huawei.android.hms.agent.a.j.reported.area;
     }
@@ -58,7 +51,7 @@ public class PlayerDataTest {
 
     @Test
     public void pageReportsPlayerDataToHms() throws Exception {
-        Page page = initialized();
+        Page page = Page.initialized();
         page.bridge.enterGame(Page.GAME_DATA);
         GamePlayerInfo info = com.huawei.android.hms.agent.a.j.reported;
         assertEquals("server1", info.area);
@@ -83,7 +76,7 @@ public class PlayerDataTest {
 
     @Test
     public void pageShowsAndHidesFloatWindow() throws Exception {
-        Page page = initialized();
+        Page page = Page.initialized();
         page.bridge.showFloat();
         assertTrue(com.huawei.android.hms.agent.a.a_2.a.shown);
         page.bridge.hideFloat();
@@ -92,7 +85,7 @@ public class PlayerDataTest {
 
     @Test
     public void exitAsksThenEndsOrGoesOn() throws Exception {
-        Page page = initialized();
+        Page page = Page.initialized();
         page.bridge.exit(Page.GAME_DATA.replace("server1", "exit"));
         assertEquals("exit", reportedArea());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -114,7 +107,7 @@ public class PlayerDataTest {
 
     @Test
     public void settingsArePassedOn() throws Exception {
-        initialized();
+        Page.initialized();
         UniSdkOpenApi api = UniSdkOpenApi.GetInstance();
         api.setScreenDirction(2);
         assertEquals(2, UniSdkManager.getInstance().screenDirction);

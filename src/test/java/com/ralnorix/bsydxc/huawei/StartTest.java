@@ -30,9 +30,7 @@ public class StartTest {
 
     @Test
     public void lifecycleReachesChannel() throws Exception {
-        Page page = new Page();
-        page.bridge.init();
-        page.await("initCallback");
+        Page page = Page.initialized();
         page.controller.pause().stop().restart().resume();
         assertTrue(com.huawei.android.hms.agent.a.a_2.a.shown);
         page.controller.pause();
