@@ -1,5 +1,5 @@
-// Stand-in for the game backend (http://backend.example/json.php): the login check and the order,
-// answered from the posted form on 127.0.0.1. start() gives the base URL that replaces http://backend.example/.
+// Stand-in for the game backend (https://backend.example/json.php): the login check and the order,
+// answered from the posted form on 127.0.0.1. start() gives the base URL that replaces https://backend.example/.
 package example.backend;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -160,6 +160,7 @@ public class WebTask extends AsyncTask<String, Void, String> {
 					e.printStackTrace();
 				} catch (ClientProtocolException e) {
 					// 网络问题
+					mErr = UniSdkStaticContent.UNI_CODE_ERROR_NETWORK_DOWN;
 					e.printStackTrace();
 				} catch (ConnectTimeoutException e) {
 					mErr = UniSdkStaticContent.UNI_CODE_ERROR_NETWORK_TIMEOUT;
@@ -168,6 +169,7 @@ public class WebTask extends AsyncTask<String, Void, String> {
 				} catch (ParseException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
+					mErr = UniSdkStaticContent.UNI_CODE_ERROR_NETWORK_DOWN;
 					e.printStackTrace();
 				} finally {
 					UniSdkLog.i(TAG, "web task finally log out....");

@@ -21,8 +21,7 @@ public class DataTemplate {
 
 		if (key != null) {
 			if (!mapArray.containsKey(key)) {
-				map = new HashMap<String, String>();
-				mapArray.put(key, map);
+				mapArray.put(key, new HashMap<String, String>());
 			}
 		}
 

@@ -13,6 +13,7 @@ import com.melvetro.unisdk.listener.UniLoginCallback;
 import com.melvetro.unisdk.listener.UniLogoutCallback;
 import com.melvetro.unisdk.listener.UniPayCallback;
 import com.melvetro.unisdk.platform.UniListenerManager;
+import com.melvetro.unisdk.utils.UniErrCode;
 import com.melvetro.unisdk.utils.UniSdkLog;
 import com.melvetro.unisdk.utils.UniSdkStaticContent;
 import com.ralnorix.deviceid.DeviceID;
@@ -102,9 +103,14 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
             customData = jsonObject.getString("customData");
         } catch (JSONException e) {
             e.printStackTrace();
+            payFailed("支付失败，订单信息错误");
+            return;
         }
 
-        parseGameData(gameData);
+        if (!parseGameData(gameData)) {
+            payFailed("支付失败，游戏数据错误");
+            return;
+        }
         UniSdkOpenApi.GetInstance().UniPay(amount, productId, productName, productDesc, "0", pointName,
                 orderTitle, customData, 1001, new UniPayCallback() {
                     @Override
@@ -152,32 +158,36 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @JavascriptInterface
     public void enterGame(String gameData) {
         UniSdkLog.i(TAG, " enterGame gameData: " + gameData);
-        parseGameData(gameData);
-        UniSdkOpenApi.GetInstance().onEnterGame(mGameData);
+        if (parseGameData(gameData)) {
+            UniSdkOpenApi.GetInstance().onEnterGame(mGameData);
+        }
     }
 
     @Override
     @JavascriptInterface
     public void createRole(String gameData) {
         UniSdkLog.i(TAG, " createRole gameData: " + gameData);
-        parseGameData(gameData);
-        UniSdkOpenApi.GetInstance().onCreatRole(mGameData);
+        if (parseGameData(gameData)) {
+            UniSdkOpenApi.GetInstance().onCreatRole(mGameData);
+        }
     }
 
     @Override
     @JavascriptInterface
     public void levelUp(String gameData) {
         UniSdkLog.i(TAG, " levelUp gameData: " + gameData);
-        parseGameData(gameData);
-        UniSdkOpenApi.GetInstance().onLevelUp(mGameData);
+        if (parseGameData(gameData)) {
+            UniSdkOpenApi.GetInstance().onLevelUp(mGameData);
+        }
     }
 
     @Override
     @JavascriptInterface
     public void exitGame(String gameData) {
         UniSdkLog.i(TAG, " exitGame gameData: " + gameData);
-        parseGameData(gameData);
-        UniSdkOpenApi.GetInstance().onExitGame(mGameData);
+        if (parseGameData(gameData)) {
+            UniSdkOpenApi.GetInstance().onExitGame(mGameData);
+        }
     }
 
     @Override
@@ -219,11 +229,21 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
         }
     }
 
+    // 页面回调在UI线程执行
+    private void payFailed(final String msg) {
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mJavaScriptCallback.payCallback(msg, UniErrCode.PAY_FAILED);
+            }
+        });
+    }
+
     public UniGameData getGameData() {
         return mGameData;
     }
 
-    public void parseGameData(String gameData) {
+    public boolean parseGameData(String gameData) {
         try {
             JSONObject jsonObject = new JSONObject(gameData);
             String accountId = jsonObject.getString("accountId");
@@ -275,9 +295,11 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
             mGameData.setData("nexusid",nexusid + "");
             mGameData.setData("nexusname",nexusname);
 
+            return true;
         } catch (Exception e) {
             UniSdkLog.d(TAG, "parseGameData fail");
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -14,15 +14,13 @@ public class ConfigFileReader {
     private static String TAG = ConfigFileReader.class.getSimpleName();
 
     public static String readFile(Context context, String fileName) {
-        try {
-            InputStream in = context.getAssets().open(fileName);
+        try (InputStream in = context.getAssets().open(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len;
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
-            in.close();
             return out.toString("UTF-8");
         } catch (IOException e) {
             UniSdkLog.e(TAG, "readFile: 读取文件失败 " + fileName);
@@ -35,10 +33,8 @@ public class ConfigFileReader {
     }
 
     public static Drawable loadDrawable(Context context, String fileName) {
-        try {
-            InputStream in = context.getAssets().open(fileName);
+        try (InputStream in = context.getAssets().open(fileName)) {
             Drawable drawable = Drawable.createFromStream(in, fileName);
-            in.close();
             return drawable;
         } catch (IOException e) {
             UniSdkLog.e(TAG, "loadDrawable: 图片不存在 " + fileName);

@@ -44,8 +44,8 @@ public class JsonMapParser {
                 } else if (object instanceof JSONArray) {
                     JSONArray array = (JSONArray)object;
                     for (int i = 0; i<array.length(); i++) {
-                        JSONObject childJson = (JSONObject)array.getJSONObject(i);
-                        if (childJson.keys().hasNext()) {
+                        JSONObject childJson = array.optJSONObject(i);
+                        if (childJson != null && childJson.keys().hasNext()) {
                             resultMap = mergeMaps(parseJsonToMap(childJson), resultMap);
                         }
                     }

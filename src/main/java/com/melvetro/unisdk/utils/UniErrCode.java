@@ -12,4 +12,6 @@ public class UniErrCode {
     public static final int LOGIN_FAILED = 1003;
     //获取实名认证信息失败
     public static final int CERTIFICATION_INFO_ERR = 1004;
+    //支付失败
+    public static final int PAY_FAILED = 1005;
 }

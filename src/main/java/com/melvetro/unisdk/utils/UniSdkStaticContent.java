@@ -63,9 +63,9 @@ public class UniSdkStaticContent {
     public final static String GAMEDATA_FRIEND_INTIMACY= "intimacy";
     // endregion
 
-    public static String LOGIN_URL = "http://backend.example/json.php?_c=login&_f=check";
-    public static String ORDER_URL = "http://backend.example/json.php?_c=pay&_f=order";
-    public static String PAY_URL = "http://backend.example/json.php?_c=pay&_f=yyb";
-    public static String PAY_GET_URL = "http://backend.example/json.php?_c=pay&_f=yybget";
+    public static String LOGIN_URL = "https://backend.example/json.php?_c=login&_f=check";
+    public static String ORDER_URL = "https://backend.example/json.php?_c=pay&_f=order";
+    public static String PAY_URL = "https://backend.example/json.php?_c=pay&_f=yyb";
+    public static String PAY_GET_URL = "https://backend.example/json.php?_c=pay&_f=yybget";
 
 }

@@ -83,6 +83,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         UniSdkOpenApi.GetInstance().onDestroy(this);
+        mWebView.destroy();
         super.onDestroy();
     }
 

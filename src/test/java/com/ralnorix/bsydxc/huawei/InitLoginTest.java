@@ -43,13 +43,17 @@ public class InitLoginTest {
     }
 
     @Test
-    public void initRetriesConnectAndFailsWithoutConfig() throws Exception {
+    public void initRetriesConnectAndFailsOnConnectErrorOrWithoutConfig() throws Exception {
         Page page = new Page();
         HMSAgent.connectResult = 13;
         int connects = HMSAgent.connectCount;
         page.bridge.init();
         assertEquals(UniErrCode.COMMON_SUCCESS, new JSONObject(page.await("initCallback")).getInt("code"));
         assertEquals(connects + 2, HMSAgent.connectCount);
+
+        HMSAgent.connectResult = 1;
+        page.bridge.init();
+        assertEquals(UniErrCode.PLATFORM_INIT_ERR, new JSONObject(page.await("initCallback")).getInt("code"));
 
         String config = UniSdkStaticContent.OP_CONFIG_FILE;
         UniSdkStaticContent.OP_CONFIG_FILE = "no_such_config";
@@ -85,6 +89,15 @@ public class InitLoginTest {
         com.huawei.android.hms.agent.a.f.player = new GameUserData(1, "hw_player_2", 3, "", "1700000000");
         page.bridge.login();
         assertEquals(UniErrCode.LOGIN_FAILED, new JSONObject(page.await("loginCallback")).getInt("code"));
+
+        String loginUrl = UniSdkStaticContent.LOGIN_URL;
+        UniSdkStaticContent.LOGIN_URL = "http://127.0.0.1:1/json.php";
+        try {
+            page.bridge.login();
+            assertEquals(UniErrCode.LOGIN_FAILED, new JSONObject(page.await("loginCallback")).getInt("code"));
+        } finally {
+            UniSdkStaticContent.LOGIN_URL = loginUrl;
+        }
     }
 
     @Test

@@ -42,8 +42,8 @@ public class Page {
     public Page() throws Exception {
         if (backend == null) {
             backend = GameBackend.start();
-            UniSdkStaticContent.LOGIN_URL = UniSdkStaticContent.LOGIN_URL.replace("http://backend.example/", backend);
-            UniSdkStaticContent.ORDER_URL = UniSdkStaticContent.ORDER_URL.replace("http://backend.example/", backend);
+            UniSdkStaticContent.LOGIN_URL = UniSdkStaticContent.LOGIN_URL.replace("https://backend.example/", backend);
+            UniSdkStaticContent.ORDER_URL = UniSdkStaticContent.ORDER_URL.replace("https://backend.example/", backend);
         }
         HMSAgent.connectResult = 0;
         HMSAgent.a_2.retCode = 0;

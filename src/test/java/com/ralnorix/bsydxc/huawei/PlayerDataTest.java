@@ -2,6 +2,7 @@ package com.ralnorix.bsydxc.huawei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +67,9 @@ public class PlayerDataTest {
         assertEquals("exitGame", reportedArea());
         page.bridge.logout(Page.GAME_DATA.replace("server1", "logout"));
         assertEquals("logout", reportedArea());
+        com.huawei.android.hms.agent.a.j.reported = null;
+        page.bridge.levelUp(Page.GAME_DATA.replace(",\"nexusName\":\"\"", ""));
+        assertNull(com.huawei.android.hms.agent.a.j.reported);
 
         UniGameData mainPage = new UniGameData();
         mainPage.setServerName("mainPage");

@@ -75,6 +75,7 @@ public class UtilitiesTest {
         assertEquals("0", api.getChannelId());
         page.bridge.init();
         page.await("initCallback");
+        assertEquals("", PlatformConfig.getInstance().getData("extend", "sub", ""));
         assertEquals("24", api.getChannelId());
         assertEquals("24", page.bridge.getChannelId());
     }

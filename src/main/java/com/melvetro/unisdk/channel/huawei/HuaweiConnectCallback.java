@@ -26,6 +26,8 @@ final class HuaweiConnectCallback implements com.huawei.android.hms.agent.common
             HuaweiUpdateCallback huaweiUpdateCallback = new HuaweiUpdateCallback( this );
             HMSAgent.checkUpdate( manager.activity, huaweiUpdateCallback );
             UniListenerManager.getInstance().CallInitResult( "初始化成功", UniErrCode.COMMON_SUCCESS );
+        } else {
+            UniListenerManager.getInstance().CallInitResult( "初始化失败, rst: " + String.valueOf( rst ), UniErrCode.PLATFORM_INIT_ERR );
         }
     }
 }

@@ -25,11 +25,11 @@ final class HuaweiPayCallback implements com.huawei.android.hms.agent.pay.a.a_2 
                 UniListenerManager.getInstance().CallPayResult( "支付成功", UniErrCode.COMMON_SUCCESS );
             } else {
                 Log.i("HuaweiSdk", "HMSAgent.Pay, 222" );
-                UniListenerManager.getInstance().CallPayResult( "支付失败，签名失败, retCode: " + String.valueOf( retCode ), UniErrCode.COMMON_SUCCESS );
+                UniListenerManager.getInstance().CallPayResult( "支付失败，签名失败, retCode: " + String.valueOf( retCode ), UniErrCode.PAY_FAILED );
             }
         } else {
             Log.i("HuaweiSdk", "HMSAgent.Pay, 333" );
-            UniListenerManager.getInstance().CallPayResult( "支付失败, retCode: " + String.valueOf( retCode ), UniErrCode.COMMON_SUCCESS );
+            UniListenerManager.getInstance().CallPayResult( "支付失败, retCode: " + String.valueOf( retCode ), UniErrCode.PAY_FAILED );
         }
     }
 }

@@ -178,6 +178,7 @@ public final class HuaweiSdkManager implements WebTaskListener {
                 }
             } catch ( Exception Error ) {
                 Error.printStackTrace();
+                UniListenerManager.getInstance().CallLoginResult( "登录失败", UniErrCode.LOGIN_FAILED );
             }
         }else if ( taskId == UniSdkStaticContent.TASK_ID_ORDER ) {
             try {
@@ -233,9 +234,11 @@ public final class HuaweiSdkManager implements WebTaskListener {
                     }
                 } else {
                     Log.i("HuaweiSdk", "ret" + String.valueOf( ret1 ) );
+                    UniListenerManager.getInstance().CallPayResult( "支付失败，创建订单失败", UniErrCode.PAY_FAILED );
                 }
             } catch (Exception Error) {
                 Error.printStackTrace();
+                UniListenerManager.getInstance().CallPayResult( "支付失败，创建订单失败", UniErrCode.PAY_FAILED );
             }
         }
     }
