@@ -117,7 +117,7 @@ public class WebTask extends AsyncTask<String, Void, String> {
 		if (checkNetWork()) {
 			HttpClient client = SingleHttpClient.getHttpClient();
 			synchronized (client) {
-				UniSdkLog.i(TAG, "url = " + mUrl.toString());
+				UniSdkLog.i(TAG, "url = " + mUrl);
 				HttpPost post = null;
 				try {
 					post = new HttpPost(new URI(mUrl));

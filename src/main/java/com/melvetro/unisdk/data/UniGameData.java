@@ -26,7 +26,7 @@ public class UniGameData {
 			return "0";
 		}
 		if (extraData.containsKey(key)) {
-			Log.i(TAG, "getData key: " + key + " value: " + (String)extraData.get(key));
+			Log.i(TAG, "getData key: " + key + " value: " + extraData.get(key));
 			return (String)extraData.get(key);
 		}
 		Log.i(TAG, "getData key: " + key + " value: not found");

@@ -212,8 +212,7 @@ public class JavaScriptInterfaceImpl implements JavaScriptInterface {
     @JavascriptInterface
     public String getDeviceId() {
         String res = DeviceID.getInstance().readDeviceID();
-        String deviceId = (String) mSpHelper.getSharedPreference(SharedPreferencesHelper.SP_DEVICES_ID, res);
-        return deviceId;
+        return (String) mSpHelper.getSharedPreference(SharedPreferencesHelper.SP_DEVICES_ID, res);
     }
 
     @Override

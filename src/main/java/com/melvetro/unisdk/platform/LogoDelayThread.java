@@ -13,7 +13,7 @@ final class LogoDelayThread extends Thread {
     @Override
     public final void run() {
         try {
-            sleep(Long.valueOf(2000L).longValue());
+            sleep(2000L);
             // 新线程结束时执行UI线程的处理
             activity.runOnUiThread(new LogoFinishTask(this));
         } catch (final InterruptedException e) {

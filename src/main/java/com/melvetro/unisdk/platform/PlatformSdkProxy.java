@@ -178,8 +178,7 @@ public class PlatformSdkProxy extends UniSdkPlatformTemplate {
             } else {
                 Class<?> loginSdkClass = Class.forName(loginConfig.getData(UniSdkStaticContent.JAR_NAME, ""));
                 Method getInstanceMethod = loginSdkClass.getMethod("getInstance");
-                Object obj = getInstanceMethod.invoke(loginSdkClass, new Object[0]);
-                loginSdk = (UniSdkPlatformTemplate) obj;
+                loginSdk = (UniSdkPlatformTemplate) getInstanceMethod.invoke(loginSdkClass);
                 UniSdkLog.d(tag, "init: _loginSdkManager success");
             }
         } catch (ClassNotFoundException e) {
@@ -203,8 +202,7 @@ public class PlatformSdkProxy extends UniSdkPlatformTemplate {
             try {
                 Class<?> paySdkClass = Class.forName(payConfig.getData(UniSdkStaticContent.JAR_NAME, ""));
                 Method getInstanceMethod = paySdkClass.getMethod("getInstance");
-                Object obj = getInstanceMethod.invoke(paySdkClass, new Object[0]);
-                paySdk = (UniSdkPlatformTemplate) obj;
+                paySdk = (UniSdkPlatformTemplate) getInstanceMethod.invoke(paySdkClass);
                 UniSdkLog.d(tag, "init: _paySdkManager success");
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();

@@ -34,8 +34,7 @@ public class ConfigFileReader {
 
     public static Drawable loadDrawable(Context context, String fileName) {
         try (InputStream in = context.getAssets().open(fileName)) {
-            Drawable drawable = Drawable.createFromStream(in, fileName);
-            return drawable;
+            return Drawable.createFromStream(in, fileName);
         } catch (IOException e) {
             UniSdkLog.e(TAG, "loadDrawable: 图片不存在 " + fileName);
             return null;

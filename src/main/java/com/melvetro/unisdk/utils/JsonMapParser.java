@@ -35,12 +35,12 @@ public class JsonMapParser {
             try {
                 Object object = jsonObject.get(key);
                 if (object instanceof String) {
-                    UniSdkLog.d(tag,"ParseJsonToMap: key=" + key + " ,value=" + (String)object);
-                    resultMap.put(key, (String)object);
+                    UniSdkLog.d(tag,"ParseJsonToMap: key=" + key + " ,value=" + object);
+                    resultMap.put(key, object);
                 } else if (object instanceof JSONObject) {
                     JSONObject json = (JSONObject)object;
                     if (json.keys().hasNext())
-                        resultMap = mergeMaps(parseJsonToMap((JSONObject)object), resultMap);
+                        resultMap = mergeMaps(parseJsonToMap(json), resultMap);
                 } else if (object instanceof JSONArray) {
                     JSONArray array = (JSONArray)object;
                     for (int i = 0; i<array.length(); i++) {

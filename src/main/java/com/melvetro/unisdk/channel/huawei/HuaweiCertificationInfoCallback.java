@@ -21,8 +21,7 @@ final class HuaweiCertificationInfoCallback implements com.huawei.android.hms.ag
                 UniSdkLog.d("HuaweiSdk", "is CertificateAdult:" + isAdult);
                 // Not certified yet: request the certification page
                 if ( isAdult == -1 ) {
-                    HuaweiSdkManager huaweiSdkManager = manager;
-                    HuaweiCertificationIntentCallback certificationIntentCallback = new HuaweiCertificationIntentCallback( huaweiSdkManager );
+                    HuaweiCertificationIntentCallback certificationIntentCallback = new HuaweiCertificationIntentCallback( manager );
                     new com.huawei.android.hms.agent.a.d().a( certificationIntentCallback );
                 }
             } else {

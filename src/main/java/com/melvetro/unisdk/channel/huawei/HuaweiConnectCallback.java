@@ -18,7 +18,7 @@ final class HuaweiConnectCallback implements com.huawei.android.hms.agent.common
 
     @Override
     public final void a( int rst ) {
-        Log.i("HuaweiSdk", "connect onConnect, rst: " + String.valueOf( rst ) );
+        Log.i("HuaweiSdk", "connect onConnect, rst: " + rst );
         // Result 13 retries the connection, 0 means connected
         if ( rst == 13 ) {
             manager.connectHms( activity );
@@ -27,7 +27,7 @@ final class HuaweiConnectCallback implements com.huawei.android.hms.agent.common
             HMSAgent.checkUpdate( manager.activity, huaweiUpdateCallback );
             UniListenerManager.getInstance().CallInitResult( "初始化成功", UniErrCode.COMMON_SUCCESS );
         } else {
-            UniListenerManager.getInstance().CallInitResult( "初始化失败, rst: " + String.valueOf( rst ), UniErrCode.PLATFORM_INIT_ERR );
+            UniListenerManager.getInstance().CallInitResult( "初始化失败, rst: " + rst, UniErrCode.PLATFORM_INIT_ERR );
         }
     }
 }

@@ -16,7 +16,7 @@ final class HuaweiPayCallback implements com.huawei.android.hms.agent.pay.a.a_2 
     @Override
     public final void a( int retCode, Object bundle ) {
         PayResultInfo resoultInfo = (PayResultInfo) bundle;
-        Log.i("HuaweiSdk", "HMSAgent.Pay, retCode: " + String.valueOf( retCode ) );
+        Log.i("HuaweiSdk", "HMSAgent.Pay, retCode: " + retCode );
 
         if ( retCode == 0 && resoultInfo != null) {
             // Verify the pay result signature with the configured public key
@@ -25,11 +25,11 @@ final class HuaweiPayCallback implements com.huawei.android.hms.agent.pay.a.a_2 
                 UniListenerManager.getInstance().CallPayResult( "支付成功", UniErrCode.COMMON_SUCCESS );
             } else {
                 Log.i("HuaweiSdk", "HMSAgent.Pay, 222" );
-                UniListenerManager.getInstance().CallPayResult( "支付失败，签名失败, retCode: " + String.valueOf( retCode ), UniErrCode.PAY_FAILED );
+                UniListenerManager.getInstance().CallPayResult( "支付失败，签名失败, retCode: " + retCode, UniErrCode.PAY_FAILED );
             }
         } else {
             Log.i("HuaweiSdk", "HMSAgent.Pay, 333" );
-            UniListenerManager.getInstance().CallPayResult( "支付失败, retCode: " + String.valueOf( retCode ), UniErrCode.PAY_FAILED );
+            UniListenerManager.getInstance().CallPayResult( "支付失败, retCode: " + retCode, UniErrCode.PAY_FAILED );
         }
     }
 }

@@ -80,8 +80,7 @@ public final class HuaweiSdkManager implements WebTaskListener {
         } catch (UnsupportedEncodingException Error) {
             Error.printStackTrace();
         }
-        String[] s = new String[]{UniSdkStaticContent.LOGIN_URL};
-        webTask.execute(s);
+        webTask.execute(UniSdkStaticContent.LOGIN_URL);
     }
 
     public final void reportPlayerInfo() {
@@ -115,12 +114,10 @@ public final class HuaweiSdkManager implements WebTaskListener {
     }
 
     public final void showFloatWindow() {
-        Activity activity = this.activity;
         com.huawei.android.hms.agent.a.a_2.a.c(activity);
     }
 
     public final void hideFloatWindow() {
-        Activity activity = this.activity;
         com.huawei.android.hms.agent.a.a_2.a.d(activity);
     }
 
@@ -134,7 +131,7 @@ public final class HuaweiSdkManager implements WebTaskListener {
 
     public final void createOrder( Activity activity, int goodWorth, String productId, String productName, String customData, UniGameData gameData ) {
         this.gameData = gameData;
-        String price = String.format("%.2f", Double.valueOf(Math.floor((double) goodWorth)));
+        String price = String.format("%.2f", Math.floor(goodWorth));
         WebTask webTask = new WebTask( activity, this, UniSdkStaticContent.TASK_ID_ORDER );
         Map<String, String> params = new HashMap<String, String>();
         params.put("game_id", PlatformConfig.getInstance().getData(UniSdkStaticContent.GAME_ID_KEY, "0"));
@@ -152,8 +149,7 @@ public final class HuaweiSdkManager implements WebTaskListener {
         } catch (UnsupportedEncodingException Error) {
             Error.printStackTrace();
         }
-        String[] s = new String[]{UniSdkStaticContent.ORDER_URL};
-        webTask.execute(s);
+        webTask.execute(UniSdkStaticContent.ORDER_URL);
     }
 
     @Override
@@ -162,7 +158,7 @@ public final class HuaweiSdkManager implements WebTaskListener {
         if ( taskId == UniSdkStaticContent.TASK_ID_LOGIN ) {
             try {
                 JSONObject jsonObj = new JSONObject( jsonResult );
-                Log.i("HuaweiSdk", "TASK_ID_LOGIN jsonObj = " + String.valueOf( jsonObj ) );
+                Log.i("HuaweiSdk", "TASK_ID_LOGIN jsonObj = " + jsonObj );
                 int ret1 = jsonObj.getInt( "ret" );
                 if ( ret1 == 0 ) {
                     JSONObject dataObj;
@@ -185,7 +181,7 @@ public final class HuaweiSdkManager implements WebTaskListener {
                 JSONObject jsonObj = new JSONObject( jsonResult );
                 JSONObject channelObj = null;
                 JSONObject dataObj = null;
-                Log.i("HuaweiSdk", "TASK_ID_ORDER jsonObj = " + String.valueOf( jsonObj ) );
+                Log.i("HuaweiSdk", "TASK_ID_ORDER jsonObj = " + jsonObj );
                 int ret1 = jsonObj.getInt( "ret" );
                 if ( ret1 == 0 ) {
                     if ( (dataObj = jsonObj.getJSONObject("data")) != null ) {
@@ -203,15 +199,15 @@ public final class HuaweiSdkManager implements WebTaskListener {
                             String orderid = dataObj.getString("order_id");
                             String sign = channelObj.getString( "sign" );
 
-                            Log.i("HuaweiSdk", "productName" + String.valueOf( productName ) );
-                            Log.i("HuaweiSdk", "productDesc" + String.valueOf( productDesc ) );
-                            Log.i("HuaweiSdk", "applicationID" + String.valueOf( applicationID ) );
-                            Log.i("HuaweiSdk", "requestId" + String.valueOf( requestId ) );
-                            Log.i("HuaweiSdk", "amount" + String.valueOf( amount ) );
-                            Log.i("HuaweiSdk", "merchantId" + String.valueOf( merchantId ) );
-                            Log.i("HuaweiSdk", "serviceCatalog" + String.valueOf( serviceCatalog ) );
-                            Log.i("HuaweiSdk", "merchantName" + String.valueOf( merchantName ) );
-                            Log.i("HuaweiSdk", "sdkChannel" + String.valueOf( sdkChannel ) );
+                            Log.i("HuaweiSdk", "productName" + productName );
+                            Log.i("HuaweiSdk", "productDesc" + productDesc );
+                            Log.i("HuaweiSdk", "applicationID" + applicationID );
+                            Log.i("HuaweiSdk", "requestId" + requestId );
+                            Log.i("HuaweiSdk", "amount" + amount );
+                            Log.i("HuaweiSdk", "merchantId" + merchantId );
+                            Log.i("HuaweiSdk", "serviceCatalog" + serviceCatalog );
+                            Log.i("HuaweiSdk", "merchantName" + merchantName );
+                            Log.i("HuaweiSdk", "sdkChannel" + sdkChannel );
 
                             PayReq payReq = new PayReq();
                             payReq.productName = productName;
@@ -230,10 +226,10 @@ public final class HuaweiSdkManager implements WebTaskListener {
                             com.huawei.android.hms.agent.pay.a_2.a.a(payReq, huaweiPayCallback);
                         }
                     } else {
-                        Log.i("HuaweiSdk", "dataObj = " + String.valueOf( dataObj ) );
+                        Log.i("HuaweiSdk", "dataObj = " + dataObj );
                     }
                 } else {
-                    Log.i("HuaweiSdk", "ret" + String.valueOf( ret1 ) );
+                    Log.i("HuaweiSdk", "ret" + ret1 );
                     UniListenerManager.getInstance().CallPayResult( "支付失败，创建订单失败", UniErrCode.PAY_FAILED );
                 }
             } catch (Exception Error) {
