@@ -15,6 +15,7 @@ import com.melvetro.unisdk.listener.UniLogoutCallback;
 import com.melvetro.unisdk.listener.UniPayCallback;
 import com.melvetro.unisdk.listener.UniShowLogoCallback;
 import com.melvetro.unisdk.utils.UniSdkLog;
+import com.melvetro.unisdk.utils.UniSdkStaticContent;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class UniSdkManager {
 	private Activity _act = null;
 	private String _uniUid = ""; // 当前登录的uniUid
 
-	public int screenDirction = 1;
+	public int screenDirction = UniSdkStaticContent.SCREEN_DIRCTION_PROTRAIT;
 
 	/**
 	 * 获取SDK实例

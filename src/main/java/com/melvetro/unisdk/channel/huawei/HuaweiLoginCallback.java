@@ -30,7 +30,7 @@ final class HuaweiLoginCallback implements com.huawei.android.hms.agent.a.a.c {
         } else if ( retCode == 7004 ) {
             UniListenerManager.getInstance().CallLoginResult( "登录失败", UniErrCode.LOGIN_FAILED );
         } else if ( retCode == 7012 ) {
-            Toast.makeText( manager.activity, "请勿频繁操作！(" + retCode + ")", 0 ).show();
+            Toast.makeText( manager.activity, "请勿频繁操作！(" + retCode + ")", Toast.LENGTH_SHORT ).show();
         } else {
             Log.i("HuaweiSdk", "doLogin onResult fail, retCode = " + retCode );
             UniListenerManager.getInstance().CallLoginResult( "登录失败", UniErrCode.LOGIN_FAILED );

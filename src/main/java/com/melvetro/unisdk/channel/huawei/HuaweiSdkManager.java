@@ -103,7 +103,7 @@ public final class HuaweiSdkManager implements WebTaskListener {
             PackageInfo packageInfo = activity.getPackageManager().getPackageInfo("com.huawei.hwid", 0);
             // Older account apps only get a hint to verify manually
             if (packageInfo.versionCode < 30003300) {
-                Toast.makeText(activity, "请到“华为帐号-个人信息-实名认证”页面进行实名认证", 0).show();
+                Toast.makeText(activity, "请到“华为帐号-个人信息-实名认证”页面进行实名认证", Toast.LENGTH_SHORT).show();
             } else {
                 HuaweiCertificationInfoCallback certificationInfoCallback = new HuaweiCertificationInfoCallback( this );
                 HMSAgent.a_2.a(certificationInfoCallback);
