@@ -97,20 +97,18 @@ public class ConfigLoader {
 		}
 		return isOk;
 	}
-	static private boolean setPaySdkData(JSONObject paySdkArray) {
+	static private boolean setPaySdkData(JSONObject paySdkJson) {
 		boolean isOk = true;
-		if (paySdkArray == null) {
+		if (paySdkJson == null) {
 			isOk = false;
-			UniSdkLog.d(TAG, "setPaySdkData: paySdkArray == null");
+			UniSdkLog.d(TAG, "setPaySdkData: paySdkJson == null");
 		}
 
 		if (isOk) {
 			UniSdkLog.d(TAG, "setPaySdkData: 开始设置PaySdkConfig");
-			JSONObject data = paySdkArray;
-			data.length();
-			Map<String,String> payData = JsonMapParser.parseJsonToMap(data);
+			Map<String,String> payData = JsonMapParser.parseJsonToMap(paySdkJson);
 			PaySdkConfig.getInstance().setMap(payData);
-			UniSdkLog.d(TAG, "setPaySdkData : SdkConfigData=" + data.toString());
+			UniSdkLog.d(TAG, "setPaySdkData : SdkConfigData=" + paySdkJson.toString());
 
 			// 支付配置中的自定义参数，同时需要在platform做记录
 			UniSdkLog.d(TAG, "setPaySdkData: platform里面传入自定义参数");

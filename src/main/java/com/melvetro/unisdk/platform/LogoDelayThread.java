@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.melvetro.unisdk.utils.UniSdkLog;
 
 final class LogoDelayThread extends Thread {
-    LogoDelayThread(final ShowLogoTask task, final Activity context) {
+    LogoDelayThread(final ShowLogoTask task, final Activity activity) {
         this.task = task;
-        this.activity = context;
+        this.activity = activity;
     }
 
     @Override

@@ -54,14 +54,13 @@ final class ShowLogoTask implements Runnable {
         UniSdkLog.d(UniSdkManager.TAG, "showLogo : 设置闪屏结束");
         // 通过反射修改Toast窗口的flags
         try {
-            Field field = Toast.class.getDeclaredField("mTN");
-            field.setAccessible(true);
-            Toast.class.getDeclaredClasses();
+            Field tnField = Toast.class.getDeclaredField("mTN");
+            tnField.setAccessible(true);
             Class tnClass = Class.forName("android.widget.Toast$TN");
-            Field field1 = tnClass.getDeclaredField("mParams");
-            field1.setAccessible(true);
-            Object tn = field.get(toast);
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) field1.get(tn);
+            Field paramsField = tnClass.getDeclaredField("mParams");
+            paramsField.setAccessible(true);
+            Object tn = tnField.get(toast);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) paramsField.get(tn);
             params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
 
             UniSdkLog.e("test", "showLogo Success");

@@ -76,20 +76,20 @@ public class UniSdkManager {
 	/**
 	 * 初始化SDK
 	 */
-	public void init(Activity _act, UniInitCallback initListener,
+	public void init(Activity activity, UniInitCallback initListener,
 			UniLogoutCallback logoutListener) {
 
 		UniSdkLog.d(TAG, "openapi init");
 
 		// 赋值activity
-		setActivity(_act);
+		setActivity(activity);
 
 		// 设置一些通用的参数
 		UniListenerManager.getInstance().setInitListener(initListener);
 		UniListenerManager.getInstance().setLogoutListener(logoutListener);
 
 		// 调用初始化
-		PlatformSdkProxy.getInstance().init(_act);
+		PlatformSdkProxy.getInstance().init(activity);
 	}
 
 	/**
@@ -140,11 +140,11 @@ public class UniSdkManager {
 	/**
 	 * 显示logo
 	 */
-	public void showLogo(Activity _ctx, String param,
+	public void showLogo(Activity activity, String imageName,
 						 UniShowLogoCallback listener) {
 		// 赋值activity
-		setActivity(_ctx);
-		_ctx.runOnUiThread(new ShowLogoTask(this, listener, _act, param));
+		setActivity(activity);
+		activity.runOnUiThread(new ShowLogoTask(this, listener, _act, imageName));
 	}
 	public void setScreenDirction(int direction) {
 		PlatformSdkProxy.getInstance().setScreenDirction(direction);

@@ -14,13 +14,13 @@ final class HuaweiPayCallback implements com.huawei.android.hms.agent.pay.a.a_2 
     }
 
     @Override
-    public final void a( int retCode, Object bundle ) {
-        PayResultInfo resoultInfo = (PayResultInfo) bundle;
+    public final void a( int retCode, Object payResultInfo ) {
+        PayResultInfo resultInfo = (PayResultInfo) payResultInfo;
         Log.i("HuaweiSdk", "HMSAgent.Pay, retCode: " + retCode );
 
-        if ( retCode == 0 && resoultInfo != null) {
+        if ( retCode == 0 && resultInfo != null) {
             // Verify the pay result signature with the configured public key
-            if ( com.huawei.android.hms.agent.pay.c.a(resoultInfo, manager.payPublicKey) ) {
+            if ( com.huawei.android.hms.agent.pay.c.a(resultInfo, manager.payPublicKey) ) {
                 Log.i("HuaweiSdk", "HMSAgent.Pay, 111" );
                 UniListenerManager.getInstance().CallPayResult( "支付成功", UniErrCode.COMMON_SUCCESS );
             } else {

@@ -77,8 +77,8 @@ public final class HuaweiSdkManager implements WebTaskListener {
         params.put("hw_ver", "2.5.x");
         try {
             webTask.addPart(params);
-        } catch (UnsupportedEncodingException Error) {
-            Error.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         webTask.execute(UniSdkStaticContent.LOGIN_URL);
     }
@@ -108,8 +108,8 @@ public final class HuaweiSdkManager implements WebTaskListener {
                 HuaweiCertificationInfoCallback certificationInfoCallback = new HuaweiCertificationInfoCallback( this );
                 HMSAgent.a_2.a(certificationInfoCallback);
             }
-        } catch (Exception Error) {
-            Error.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -146,21 +146,21 @@ public final class HuaweiSdkManager implements WebTaskListener {
         params.put("hw_ver", "2.5.x");
         try {
             webTask.addPart(params);
-        } catch (UnsupportedEncodingException Error) {
-            Error.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         webTask.execute(UniSdkStaticContent.ORDER_URL);
     }
 
     @Override
-    public final void onWebTaskFinish( int taskId, String jsonResult, int ret ) {
+    public final void onWebTaskFinish( int taskId, String jsonResult, int err ) {
 
         if ( taskId == UniSdkStaticContent.TASK_ID_LOGIN ) {
             try {
                 JSONObject jsonObj = new JSONObject( jsonResult );
                 Log.i("HuaweiSdk", "TASK_ID_LOGIN jsonObj = " + jsonObj );
-                int ret1 = jsonObj.getInt( "ret" );
-                if ( ret1 == 0 ) {
+                int ret = jsonObj.getInt( "ret" );
+                if ( ret == 0 ) {
                     JSONObject dataObj;
                     if ( ( dataObj = jsonObj.getJSONObject("data") ) != null ) {
                         uniUserId = dataObj.getString( "uni_user_id" );
@@ -172,8 +172,8 @@ public final class HuaweiSdkManager implements WebTaskListener {
                 } else {
                     UniListenerManager.getInstance().CallLoginResult( "登录失败", UniErrCode.LOGIN_FAILED );
                 }
-            } catch ( Exception Error ) {
-                Error.printStackTrace();
+            } catch ( Exception e ) {
+                e.printStackTrace();
                 UniListenerManager.getInstance().CallLoginResult( "登录失败", UniErrCode.LOGIN_FAILED );
             }
         }else if ( taskId == UniSdkStaticContent.TASK_ID_ORDER ) {
@@ -182,8 +182,8 @@ public final class HuaweiSdkManager implements WebTaskListener {
                 JSONObject channelObj = null;
                 JSONObject dataObj = null;
                 Log.i("HuaweiSdk", "TASK_ID_ORDER jsonObj = " + jsonObj );
-                int ret1 = jsonObj.getInt( "ret" );
-                if ( ret1 == 0 ) {
+                int ret = jsonObj.getInt( "ret" );
+                if ( ret == 0 ) {
                     if ( (dataObj = jsonObj.getJSONObject("data")) != null ) {
                         if ( (channelObj = dataObj.getJSONObject("channelPay")) != null ) {
                             String productName = channelObj.getString("productName");
@@ -229,11 +229,11 @@ public final class HuaweiSdkManager implements WebTaskListener {
                         Log.i("HuaweiSdk", "dataObj = " + dataObj );
                     }
                 } else {
-                    Log.i("HuaweiSdk", "ret" + ret1 );
+                    Log.i("HuaweiSdk", "ret" + ret );
                     UniListenerManager.getInstance().CallPayResult( "支付失败，创建订单失败", UniErrCode.PAY_FAILED );
                 }
-            } catch (Exception Error) {
-                Error.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 UniListenerManager.getInstance().CallPayResult( "支付失败，创建订单失败", UniErrCode.PAY_FAILED );
             }
         }
