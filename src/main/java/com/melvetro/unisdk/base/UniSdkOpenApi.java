@@ -204,10 +204,10 @@ public class UniSdkOpenApi {
 	 * 输入参数：商品信息、服务器Id、用户Id、订单号、数量；payCallBack：支付回调接口；extras：游戏数据<br>
 	 * 返回类型：无
 	 */
-	public void UniPay(int code, String productName, String productId, String productDesc, String price,
+	public void UniPay(int code, String productId, String productName, String productDesc, String price,
 			String strServerId, String strUid, String strOrderId, int pay_count, UniPayCallback payCallBack,
 			UniGameData extras) {
-		UniSdkManager.getInstance().pay(code, productName, productId, productDesc, price, strServerId, strUid, strOrderId,
+		UniSdkManager.getInstance().pay(code, productId, productName, productDesc, price, strServerId, strUid, strOrderId,
 				pay_count, payCallBack, extras);
 	}
 

@@ -398,10 +398,10 @@ public class PlatformSdkProxy extends UniSdkPlatformTemplate {
     }
 
     @Override
-    public void pay(final int platformId, final String commodityId, final String commodityName, final String price, final String extension, final String callbackUrl, final String ext_token, final String needSignValue, final int payType, final UniGameData gameData) {
+    public void pay(final int payMode, final String productId, final String productName, final String productDesc, final String price, final String extraInfo, final String notifyUrl, final String payToken, final int currency, final UniGameData gameData) {
         if (activity != null) {
-            activity.runOnUiThread(new PayTask(this, platformId, commodityId, commodityName, price, extension, callbackUrl, ext_token,
-                    needSignValue,payType, gameData));
+            activity.runOnUiThread(new PayTask(this, payMode, productId, productName, productDesc, price, extraInfo, notifyUrl,
+                    payToken,currency, gameData));
         } else {
             UniSdkLog.e(tag, "pay : _act = null.");
         }
